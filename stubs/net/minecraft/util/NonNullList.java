@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's NonNullList, the list items add their variants to.
+package net.minecraft.util;
+
+import java.util.ArrayList;
+
+public class NonNullList<E> extends ArrayList<E> {
+    public static <E> NonNullList<E> func_191196_a() {
+        return new NonNullList<E>();
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Forge's event bus: calls each registered @SubscribeEvent method that takes the event.
+package net.minecraftforge.fml.common.eventhandler;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+public class EventBus {
+    private final List<Object> targets = new ArrayList<>();
+    private final List<Method> methods = new ArrayList<>();
+
+    public void register(Object target) {
+        for (Method m : target.getClass().getMethods()) {
+            if (m.isAnnotationPresent(SubscribeEvent.class)) {
+                targets.add(target);
+                methods.add(m);
+            }
+        }
+    }
+
+    // Returns whether a handler cancelled the event.
+    public boolean post(Event event) {
+        for (int i = 0; i < methods.size(); i++) {
+            if (!methods.get(i).getParameterTypes()[0].isInstance(event)) continue;
+            try {
+                methods.get(i).invoke(targets.get(i), event);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return event.isCanceled();
+    }
+}
