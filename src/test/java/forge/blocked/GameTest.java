@@ -36,6 +36,7 @@ public class GameTest {
         write(game, "config/Blocked/Blocked.json", "{\"forceBlocked\": [");
         play(game);
         assertEquals(empty, read(game, "config/Blocked/Blocked.json"));
+        assertEquals("{\"forceBlocked\": [", read(game, "config/Blocked/Blocked.json.broken"));
     }
 
     @Test

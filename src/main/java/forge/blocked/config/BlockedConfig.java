@@ -32,9 +32,14 @@ public class BlockedConfig {
                 if (data.forceBlocked == null) data.forceBlocked = new LinkedHashSet<>();
                 if (data.forceCantBlock == null) data.forceCantBlock = new LinkedHashSet<>();
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            // An unreadable file is moved aside, not overwritten, so the admin's overrides are not lost.
+            File kept = new File(FILE.getParentFile(), "Blocked.json.broken");
+            kept.delete();
+            boolean moved = FILE.renameTo(kept);
+            System.err.println("Blocked: " + FILE + " is unreadable (" + e + ")" + (moved ? ", moved to " + kept : ""));
             data = new Data();
-            save();
+            if (moved) save();
         }
     }
 
