@@ -2,6 +2,7 @@
 package org.lwjgl.input;
 
 public class Keyboard {
+    public static final int KEY_ESCAPE = 1;
     public static final int KEY_B = 48;
     private static int key;
     private static char character;

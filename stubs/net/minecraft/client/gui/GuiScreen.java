@@ -73,7 +73,7 @@ public class GuiScreen extends Gui {
 
     // Escape closes the screen.
     protected void func_73869_a(char typedChar, int keyCode) throws IOException {
-        if (keyCode == 1) field_146297_k.func_147108_a(null);
+        if (keyCode == Keyboard.KEY_ESCAPE) field_146297_k.func_147108_a(null);
     }
 
     public void func_73876_c() {}

@@ -24,6 +24,7 @@ import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.TextFormatting;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 /**
@@ -351,8 +352,8 @@ public class GuiBlockedMenu extends GuiScreen {
 
     @Override
     protected void func_73869_a(char typedChar, int keyCode) throws IOException {
-        // Key code 1 closes the screen before the search field sees it.
-        if (keyCode == 1) {
+        // Escape closes the screen before the search field sees it.
+        if (keyCode == Keyboard.KEY_ESCAPE) {
             field_146297_k.func_147108_a(null);
             return;
         }
