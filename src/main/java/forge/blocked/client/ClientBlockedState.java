@@ -13,7 +13,6 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.common.Loader;
 
@@ -91,8 +90,7 @@ public class ClientBlockedState {
      * "minecraft:wool:14". It must match GuiBlockedMenu.getKey.
      */
     private static String key(ItemStack is) {
-        Item i = is.func_77973_b();
-        return String.valueOf(i.getRegistryName()) + ":" + is.func_77960_j();
+        return String.valueOf(is.func_77973_b().getRegistryName()) + ":" + is.func_77960_j();
     }
 
     /**

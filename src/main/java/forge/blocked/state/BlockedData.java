@@ -81,8 +81,7 @@ public class BlockedData {
             return;
         }
 
-        Set<String> set = new HashSet<>(keys);
-        BLOCKED.put(id, set);
+        BLOCKED.put(id, new HashSet<>(keys));
     }
 
     /* ================= PICKUP BLOCK ================= */
